@@ -1,0 +1,15 @@
+package photo.editor.effect.naturephotoeditor.Activities;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Only logs the error code; no retry or fallback follows.
+ */
+final class AdmobNativeAdFailedListener extends AdListener {
+    @Override
+    public void onAdFailedToLoad(int i) {
+        Log.e("Ad native int load :", i + "");
+    }
+}

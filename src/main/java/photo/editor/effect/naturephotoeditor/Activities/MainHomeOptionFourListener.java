@@ -1,0 +1,19 @@
+package photo.editor.effect.naturephotoeditor.Activities;
+
+import android.view.View;
+
+/**
+ * Delegates to MainHome.rateApp and does nothing else.
+ */
+class MainHomeOptionFourListener implements View.OnClickListener {
+    private final MainHome home;
+
+    MainHomeOptionFourListener(MainHome home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View v) {
+        home.rateApp();
+    }
+}

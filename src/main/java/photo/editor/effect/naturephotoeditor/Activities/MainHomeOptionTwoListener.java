@@ -1,0 +1,19 @@
+package photo.editor.effect.naturephotoeditor.Activities;
+
+import android.view.View;
+
+/**
+ * Delegates to MainHome.openPlayStore and changes no other state here.
+ */
+class MainHomeOptionTwoListener implements View.OnClickListener {
+    private final MainHome home;
+
+    MainHomeOptionTwoListener(MainHome home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View v) {
+        home.openPlayStore();
+    }
+}

@@ -1,0 +1,33 @@
+package photo.editor.effect.naturephotoeditor.Activities;
+
+import android.view.View;
+
+/**
+ * Shows the opacity panel and hides every other option panel, so at most one panel is visible.
+ */
+class ShowFirstPanelListener implements View.OnClickListener {
+    private final AddTextActivity activity;
+
+    ShowFirstPanelListener(AddTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AddTextActivity.hideKeyboard(activity);
+
+        // Acts only while the panel is hidden, so a second tap leaves it open rather than closing
+        // it.
+        if (activity.opacityLayout.getVisibility() == View.GONE) {
+            activity.opacityLayout.setVisibility(View.VISIBLE);
+            activity.fontLayout.setVisibility(View.GONE);
+            activity.colorLayout.setVisibility(View.GONE);
+            activity.editorLayout.setVisibility(View.GONE);
+            activity.bgLayout.setVisibility(View.GONE);
+            activity.textSizeLayout.setVisibility(View.GONE);
+            activity.textureLayout.setVisibility(View.GONE);
+
+            AddTextActivity.highlightOption(activity, activity.opacityIcon, activity.opacityLabel);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package photo.editor.effect.naturephotoeditor.Activities;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import photo.editor.effect.naturephotoeditor.R;
+import photo.editor.effect.naturephotoeditor.Utilities.AdConstants;
+
+/**
+ * Splash screen that loads an interstitial, makes sure storage permissions are granted and then
+ * continues after a 3000 ms delay.
+ */
+public class SplashScreen extends AppCompatActivity {
+    private InterstitialAd interstitialAd;
+
+    /**
+     * Returns true when nothing needs requesting: below API 23, or already granted. Otherwise it
+     * queues the permission and returns whether a rationale should be shown.
+     */
+    private boolean addPermissionIfNeeded(List<String> permissionsList, String permission) {
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        permissionsList.add(permission);
+        return shouldShowRequestPermissionRationale(permission);
+    }
+
+    /**
+     * Starts MainHome before showing the interstitial, then finishes so that back never returns to
+     * the splash.
+     */
+    final void openMainHome() {
+        Intent intent = new Intent(this, MainHome.class);
+        startActivity(intent);
+        showInterstitialAd();
+        finish();
+    }
+
+    /**
+     * Requests only the missing permissions; if none are missing it goes on after 3000 ms. The
+     * result arrives in onRequestPermissionsResult under request code 111.
+     */
+    private void requestStoragePermissions() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            List<String> permissionsNeeded = new ArrayList();
+            List<String> permissionsList = new ArrayList();
+            if (!addPermissionIfNeeded(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Read Storage");
+            }
+            if (!addPermissionIfNeeded(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionsNeeded.add("Write Storage");
+            }
+            if (permissionsList.size() > 0) {
+                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 111);
+                return;
+            } else {
+                new Handler().postDelayed(new SplashDelayRunnable(this), 3000);
+                return;
+            }
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash_screen);
+        loadInterstitialAd();
+        if (Build.VERSION.SDK_INT >= 23) {
+            requestStoragePermissions();
+        } else {
+            // Below API 23 permissions are granted at install, so the splash only waits.
+            new Handler().postDelayed(new SplashRunnable(this), 3000);
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 111 must match the request code used in requestStoragePermissions.
+        if (requestCode != 111) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        Map<String, Integer> perms = new HashMap();
+        // Both entries start at 0, which is PERMISSION_GRANTED. A permission missing from the
+        // result arrays therefore counts as granted, and an empty result lets the splash continue.
+        perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
+        perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        for (int i = 0; i < permissions.length; i++) {
+            perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+        }
+        if (perms.get("android.permission.READ_EXTERNAL_STORAGE") == 0 && perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            new Handler().postDelayed(new SplashFallbackRunnable(this), 3000);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            // Any denial closes the app; the user must relaunch it or grant the permissions in
+            // settings.
+            Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
+            finish();
+        }
+    }
+
+    public void loadInterstitialAd() {
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(AdConstants.admobInterstitialId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
+        this.interstitialAd.setAdListener( new photo.editor.effect.naturephotoeditor.Activities.SplashAdmobListener(this));
+    }
+
+    public void showInterstitialAd() {
+        if (this.interstitialAd == null || !this.interstitialAd.b()) {
+            Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
+        } else {
+            this.interstitialAd.c();
+        }
+    }
+}
