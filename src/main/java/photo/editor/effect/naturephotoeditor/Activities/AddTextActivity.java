@@ -124,7 +124,7 @@ public class AddTextActivity extends AppCompatActivity {
     }
 
     // Resets every tab to its idle look, then highlights the given icon and label.
-    private void selectTab(ImageView icon, TextView textView) {
+    void selectTab(ImageView icon, TextView textView) {
         fontIcon.setColorFilter(this.getResources().getColor(R.color.gray));
         colorIcon.setColorFilter(this.getResources().getColor(R.color.gray));
         bgIcon.setColorFilter(this.getResources().getColor(R.color.gray));
@@ -195,15 +195,15 @@ public class AddTextActivity extends AppCompatActivity {
         underlineIcon = findViewById(R.id.underlinetext);
         strikeIcon = findViewById(R.id.striketext);
 
-        normalTextIcon.setOnClickListener(new NormalTextClickListener(this));
+        normalTextIcon.setOnClickListener(new ClearDecorationsListener(this));
 
-        boldIcon.setOnClickListener(new BoldTextClickListener(this));
+        boldIcon.setOnClickListener(new BoldTextListener(this));
 
-        italicIcon.setOnClickListener(new ItalicTextClickListener(this));
+        italicIcon.setOnClickListener(new ItalicTextListener(this));
 
-        underlineIcon.setOnClickListener(new UnderlineTextClickListener(this));
+        underlineIcon.setOnClickListener(new UnderlineOnListener(this));
 
-        strikeIcon.setOnClickListener(new StrikeTextClickListener(this));
+        strikeIcon.setOnClickListener(new StrikeThroughOnListener(this));
     }
 
     /**
@@ -212,18 +212,18 @@ public class AddTextActivity extends AppCompatActivity {
      */
     private void initViews() {
         closeButton = findViewById(R.id.close);
-        closeButton.setOnClickListener(new AddTextCloseListener(this));
+        closeButton.setOnClickListener(new ClearTextListener(this));
 
         titleText = findViewById(R.id.titleAddText);
         titleText.setTypeface(EditDefaults.getTypeface(this));
         editDoneButton = findViewById(R.id.editDone);
-        editDoneButton.setOnClickListener(new EditDoneClickListener(this));
+        editDoneButton.setOnClickListener(new ApplyTextListener(this));
 
         doneButton = findViewById(R.id.done);
-        doneButton.setOnClickListener(new AddTextDoneListener(this));
+        doneButton.setOnClickListener(new ConfirmTextListener(this));
 
         editTextLayout = findViewById(R.id.edittextLL);
-        editTextLayout.setOnClickListener(new EditTextLayoutClickListener(this));
+        editTextLayout.setOnClickListener(new ToggleKeyboardListener(this));
 
         resultText = findViewById(R.id.resultTextview);
         editText = findViewById(R.id.edittext);
@@ -271,9 +271,9 @@ public class AddTextActivity extends AppCompatActivity {
         bgList = findViewById(R.id.bgGV);
         textureList = findViewById(R.id.textureGv);
         opacitySeekBar = findViewById(R.id.seek_opacity);
-        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new AddTextAlphaListener(this));
         sizeSeekBar = findViewById(R.id.seek_size);
-        sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
+        sizeSeekBar.setOnSeekBarChangeListener(new AddTextSizeListener(this));
         // Must come before initColorPanel and initBgPanel. Both hand textColors to an adapter, and
         // it is null until this runs.
         loadColorArrays();
@@ -294,22 +294,22 @@ public class AddTextActivity extends AppCompatActivity {
 
         bindStyleIcons();
 
-        fontIcon.setOnClickListener(new FontTabClickListener(this));
+        fontIcon.setOnClickListener(new AddTextStyleTabListener(this));
 
-        colorIcon.setOnClickListener(new ColorTabClickListener(this));
+        colorIcon.setOnClickListener(new AddTextColorTabListener(this));
 
-        bgIcon.setOnClickListener(new BgTabClickListener(this));
+        bgIcon.setOnClickListener(new AddTextFontTabListener(this));
 
         // The shadow tab listens on its whole layout, not just on shadowIcon.
         shadowLayout.setOnClickListener(new ShadowToggleListener(this));
 
         opacityIcon.setOnClickListener(new ShowFirstPanelListener(this));
 
-        sizeIcon.setOnClickListener(new SizeTabClickListener(this));
+        sizeIcon.setOnClickListener(new ShowSecondPanelListener(this));
 
-        editorIcon.setOnClickListener(new EditorTabClickListener(this));
+        editorIcon.setOnClickListener(new ShowThirdPanelListener(this));
 
-        textureIcon.setOnClickListener(new TextureTabClickListener(this));
+        textureIcon.setOnClickListener(new ShowFourthPanelListener(this));
 
     }
 
@@ -318,11 +318,11 @@ public class AddTextActivity extends AppCompatActivity {
      */
     private void initBgPanel() {
         bgToggleButton = (Button) findViewById(R.id.bgonoff);
-        bgToggleButton.setOnClickListener(new BgToggleClickListener(this));
+        bgToggleButton.setOnClickListener(new ToggleLabelListener(this));
 
         BackgroundColorAdapter bgColorAdapter = new BackgroundColorAdapter(this, textColors);
         bgList.setAdapter(bgColorAdapter);
-        bgList.setOnItemClickListener(new BgColorItemClickListener(this));
+        bgList.setOnItemClickListener(new BackgroundColorItemClickListener(this));
     }
 
     /**
@@ -380,7 +380,7 @@ public class AddTextActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdManager.onActivityDestroyed(getApplicationContext());
+        AdManager.release(getApplicationContext());
     }
 
     /**

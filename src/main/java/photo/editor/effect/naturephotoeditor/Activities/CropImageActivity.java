@@ -13,11 +13,11 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import photo.editor.effect.naturephotoeditor.R;
-import photo.editor.effect.naturephotoeditor.Utilities.AdManager;
+import photo.editor.effect.naturephotoeditor.Utilities.AdConstants;
 import photo.editor.effect.naturephotoeditor.Utilities.EditDefaults;
 
 /**
- * Square crop screen. It reads its input from EditDefaults.croppedBitmap and, on Done, writes the
+ * Square crop screen. It reads its input from EditDefaults.selectedBitmap and, on Done, writes the
  * result back to the same static field.
  */
 public class CropImageActivity extends AppCompatActivity implements View.OnClickListener {
@@ -27,8 +27,8 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
 
     private void initViews() {
         cropView = (CropImageView) findViewById(R.id.cropImageView);
-        // EditDefaults.croppedBitmap must be set before this activity starts.
-        cropView.setImageBitmap(EditDefaults.croppedBitmap);
+        // EditDefaults.selectedBitmap must be set before this activity starts.
+        cropView.setImageBitmap(EditDefaults.selectedBitmap);
         cropView.setCropMode(CropImageView.CropMode.SQUARE);
         findViewById(R.id.buttonclose).setOnClickListener(this);
         findViewById(R.id.buttonRotateLeft).setOnClickListener(this);
@@ -48,7 +48,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             case R.id.buttonDone:
                 try {
                     // Overwrites the shared input bitmap with the cropped result.
-                    EditDefaults.croppedBitmap = cropView.getCroppedBitmap();
+                    EditDefaults.selectedBitmap = cropView.getCroppedBitmap();
                     // When pickedNewImage is false, a new ImageEditingActivity is started. When it
                     // is true, the flag is only cleared, so the next crop starts the editor again.
                     if (!ImageEditingActivity.pickedNewImage) {
@@ -95,7 +95,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
 
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AdConstants.admobInterstitialId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new CropImageAdListener(this));
     }

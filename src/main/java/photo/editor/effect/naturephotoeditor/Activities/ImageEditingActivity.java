@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import photo.editor.effect.naturephotoeditor.R;
+import photo.editor.effect.naturephotoeditor.Utilities.AdConstants;
 import photo.editor.effect.naturephotoeditor.Utilities.AdManager;
 import photo.editor.effect.naturephotoeditor.Utilities.BlurUtils;
 import photo.editor.effect.naturephotoeditor.Utilities.ColorFilters;
@@ -110,7 +111,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public int savedHue;
     com.zomato.photofilters.imageprocessors.a photoFilter;
 
-    int selectedIndex;
+    int selectedEffect;
     boolean filterApplied = false;
     Bitmap processedBitmap;
     TextView contrastLabel;
@@ -709,14 +710,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     public void loadAdmobInterstitial() {
         admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        admobInterstitial.setAdUnitId(AdManager.admobInterstitialId);
+        admobInterstitial.setAdUnitId(AdConstants.admobInterstitialId);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         admobInterstitial.loadAd(adRequest);
         admobInterstitial.setAdListener(new EditorAdmobListener(this));
     }
 
     public void loadFacebookInterstitial() {
-        facebookInterstitial = new InterstitialAd(this, AdManager.facebookInterstitialId);
+        facebookInterstitial = new InterstitialAd(this, AdConstants.facebookInterstitialId);
         facebookInterstitial.setAdListener(new EditorInterstitialListener(this));
         facebookInterstitial.loadAd();
     }

@@ -19,7 +19,7 @@ class ImageEditingColorListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Runs for every progress change, whether or not the user made it. Each call replaces the
         // previous filter.
-        activity.galleryImage.setColorFilter(ColorFilters.fromProgress(progress));
+        activity.galleryImage.setColorFilter(ColorFilters.adjustHue(progress));
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import photo.editor.effect.naturephotoeditor.R;
+import photo.editor.effect.naturephotoeditor.Utilities.AdConstants;
 import photo.editor.effect.naturephotoeditor.Utilities.AdManager;
 import photo.editor.effect.naturephotoeditor.Utilities.EditDefaults;
 import photo.editor.effect.naturephotoeditor.Utilities.HorizontalListView;
@@ -66,7 +67,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     ImageView backButton, mainImageView;
     ImageView saveButton, str1Tab, str2Tab, str3Tab, str4Tab, textTab;
     LinearLayout listPanel;
-    ArrayList<View> stickerViews = new ArrayList<>();
+    ArrayList<StickerView> stickerViews = new ArrayList<>();
     StickerView currentSticker;
     private com.google.android.gms.ads.InterstitialAd admobAd;
     private InterstitialAd facebookAd;
@@ -222,7 +223,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     private void setupStrOneList() {
         DrawableAdapter adapter = new DrawableAdapter(this, this.strOne);
         this.strOneList.setAdapter(adapter);
-        this.strOneList.setOnItemClickListener(new StrOneItemClickListener(this, this.strOne));
+        this.strOneList.setOnItemClickListener(new SecondEditItemClickListener(this, this.strOne));
     }
 
     /**
@@ -231,7 +232,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     private void setupStrFourList() {
         DrawableAdapter adapter = new DrawableAdapter(this, this.strFour);
         this.stickerList.setAdapter(adapter);
-        this.stickerList.setOnItemClickListener(new StickerItemClickListener(this, this.strFour));
+        this.stickerList.setOnItemClickListener(new SecondEditItemClickListener(this, this.strFour));
     }
 
     /**
@@ -240,7 +241,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     private void setupStickerList() {
         DrawableAdapter adapter = new DrawableAdapter(this, this.text);
         this.textList.setAdapter(adapter);
-        this.textList.setOnItemClickListener(new TextItemClickListener(this, this.text));
+        this.textList.setOnItemClickListener(new SecondEditItemClickListener(this, this.text));
     }
 
     /**
@@ -249,7 +250,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     private void setupTextList() {
         DrawableAdapter adapter = new DrawableAdapter(this, this.strs);
         this.strFourList.setAdapter(adapter);
-        this.strFourList.setOnItemClickListener(new StrFourItemClickListener(this, this.strs));
+        this.strFourList.setOnItemClickListener(new SecondEditItemClickListener(this, this.strs));
     }
 
     /**
@@ -275,11 +276,11 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     @SuppressLint("WrongConstant")
-    private void addResourceSticker(int resId) {
+    void addResourceSticker(int resId) {
         clearEditSelection();
         final StickerView stickerView = new StickerView(this);
         stickerView.setImageResource(resId);
-        stickerView.setOperationListener(new ResourceStickerOperationListener(this, stickerView));
+        stickerView.setOperationListener(new SecondEditStickerListener(this, stickerView));
         // -1 is MATCH_PARENT, so every sticker view covers the whole editing square. Stickers
         // added later are drawn above earlier ones.
         this.editorLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
@@ -303,8 +304,8 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         stickerView.setBitmap(bm);
         // Only bitmap stickers get the EditDefaults alpha. Resource stickers keep the view
         // default.
-        stickerView.setAlpha(EditDefaults.stickerAlpha);
-        stickerView.setOperationListener(new BitmapStickerOperationListener(this, stickerView));
+        stickerView.setAlpha(EditDefaults.textAlpha);
+        stickerView.setOperationListener(new SecondEditStickerListener(this, stickerView));
         this.editorLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
         this.stickerViews.add(stickerView);
         setCurrentSticker(stickerView);
@@ -374,16 +375,16 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
 
     public void loadAdmobInterstitial() {
         this.admobAd = new com.google.android.gms.ads.InterstitialAd(SecondEditActivity.this);
-        this.admobAd.setAdUnitId(AdManager.admobInterstitialId);
+        this.admobAd.setAdUnitId(AdConstants.admobInterstitialId);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.admobAd.loadAd(adRequest);
         // The listener is attached after loadAd has been called.
-        this.admobAd.setAdListener(new AdmobInterstitialListener(this));
+        this.admobAd.setAdListener(new SecondEditAdListener(this));
     }
 
     public void loadFacebookInterstitial() {
-        this.facebookAd = new InterstitialAd(this, AdManager.facebookInterstitialId);
-        InterstitialAdListener adListener = new FacebookInterstitialListener(this);
+        this.facebookAd = new InterstitialAd(this, AdConstants.facebookInterstitialId);
+        InterstitialAdListener adListener = new SecondEditInterstitialListener(this);
         this.facebookAd.setAdListener(adListener);
         this.facebookAd.loadAd();
     }

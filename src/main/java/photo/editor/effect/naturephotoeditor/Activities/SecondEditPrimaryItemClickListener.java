@@ -18,6 +18,6 @@ class SecondEditPrimaryItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SecondEditActivity.applyResource(activity, resourceIds[position]);
+        activity.addResourceSticker(resourceIds[position]);
     }
 }

@@ -18,6 +18,6 @@ class SecondEditTertiaryItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SecondEditActivity.applyResource(activity, resourceIds[position]);
+        activity.addResourceSticker(resourceIds[position]);
     }
 }

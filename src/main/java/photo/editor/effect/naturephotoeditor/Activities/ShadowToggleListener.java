@@ -34,7 +34,7 @@ class ShadowToggleListener implements View.OnClickListener {
             activity.showPanel = true;
         }
 
-        AddTextActivity.highlightOption(activity, activity.shadowIcon, activity.shadowLabel);
+        activity.selectTab(activity.shadowIcon, activity.shadowLabel);
 
         // Every option panel is hidden, because the shadow option has no panel of its own.
         activity.opacityLayout.setVisibility(View.GONE);

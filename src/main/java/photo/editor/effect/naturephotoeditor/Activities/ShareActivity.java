@@ -71,13 +71,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public static void loadAdmobNativeAd(Context context, LinearLayout linearLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(context, AdConstants.admobNativeId);
         builder.forUnifiedNativeAd(
-                new ShareAdmobNativeAdLoadedListener(context, linearLayout));
+                new AdmobNativeAdLoadedListener(context, linearLayout));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
 
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
         adOptions.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptions.build());
-        builder.withAdListener(new ShareAdmobNativeAdFailedListener());
+        builder.withAdListener(new AdmobNativeAdFailedListener());
 
       AdLoader admobAd = builder.build();
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -97,7 +97,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     private void loadFacebookNativeAd(Context mcContext, LinearLayout linearLayout) {
 
         nativeAd = new NativeAd(this, AdConstants.fbNativeId);
-        nativeAd.setAdListener(new ShareFbNativeAdListener(this, mcContext, linearLayout));
+        nativeAd.setAdListener(new ShareNativeAdListener(this, mcContext, linearLayout));
         // Initiate a request to load an ad.
         nativeAd.loadAd();
     }
@@ -113,7 +113,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.j();
 
-        vc.setVideoLifecycleCallbacks(new ShareVideoLifecycleCallback());
+        vc.setVideoLifecycleCallbacks(new AdmobVideoLifecycleCallback());
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
@@ -434,7 +434,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.interstitialAd.setAdUnitId(AdConstants.admobInterstitialId);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.interstitialAd.loadAd(adRequest);
-        this.interstitialAd.setAdListener(new ShareAdmobInterstitialListener(this));
+        this.interstitialAd.setAdListener(new ShareAdListener(this));
     }
 
     public void showInterstitialAd() {

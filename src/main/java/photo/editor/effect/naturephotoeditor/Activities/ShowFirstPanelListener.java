@@ -27,7 +27,7 @@ class ShowFirstPanelListener implements View.OnClickListener {
             activity.textSizeLayout.setVisibility(View.GONE);
             activity.textureLayout.setVisibility(View.GONE);
 
-            AddTextActivity.highlightOption(activity, activity.opacityIcon, activity.opacityLabel);
+            activity.selectTab(activity.opacityIcon, activity.opacityLabel);
         }
     }
 }

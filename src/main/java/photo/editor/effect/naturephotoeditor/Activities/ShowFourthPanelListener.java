@@ -27,7 +27,7 @@ class ShowFourthPanelListener implements View.OnClickListener {
             activity.textSizeLayout.setVisibility(View.GONE);
             activity.opacityLayout.setVisibility(View.GONE);
 
-            AddTextActivity.highlightOption(activity, activity.textureIcon, activity.textureLabel);
+            activity.selectTab(activity.textureIcon, activity.textureLabel);
         }
     }
 }

@@ -27,7 +27,7 @@ class ShowSecondPanelListener implements View.OnClickListener {
             activity.textureLayout.setVisibility(View.GONE);
             activity.opacityLayout.setVisibility(View.GONE);
 
-            AddTextActivity.highlightOption(activity, activity.sizeIcon, activity.sizeLabel);
+            activity.selectTab(activity.sizeIcon, activity.sizeLabel);
         }
     }
 }

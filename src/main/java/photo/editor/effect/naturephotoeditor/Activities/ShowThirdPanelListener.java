@@ -26,7 +26,7 @@ class ShowThirdPanelListener implements View.OnClickListener {
             activity.textSizeLayout.setVisibility(View.GONE);
             activity.textureLayout.setVisibility(View.GONE);
             activity.opacityLayout.setVisibility(View.GONE);
-            AddTextActivity.highlightOption(activity, activity.editorIcon, activity.editorLabel);
+            activity.selectTab(activity.editorIcon, activity.editorLabel);
         }
     }
 }

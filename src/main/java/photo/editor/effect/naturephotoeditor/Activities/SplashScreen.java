@@ -70,7 +70,7 @@ public class SplashScreen extends AppCompatActivity {
                 requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 111);
                 return;
             } else {
-                new Handler().postDelayed(new SplashDelayRunnable(this), 3000);
+                new Handler().postDelayed(new SplashRunnable(this), 3000);
                 return;
             }
         }
@@ -109,7 +109,7 @@ public class SplashScreen extends AppCompatActivity {
             perms.put(permissions[i], Integer.valueOf(grantResults[i]));
         }
         if (perms.get("android.permission.READ_EXTERNAL_STORAGE") == 0 && perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            new Handler().postDelayed(new SplashFallbackRunnable(this), 3000);
+            new Handler().postDelayed(new SplashRunnable(this), 3000);
         } else if (Build.VERSION.SDK_INT >= 23) {
             // Any denial closes the app; the user must relaunch it or grant the permissions in
             // settings.

@@ -1,0 +1,21 @@
+// Stand-in for the Audience Network SDK's NativeAd (the SDK is not served by the registries).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public String getAdBodyText() {
+        return "Body of " + placementId;
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView iconView,
+            List<View> clickableViews) {
+        register(view, clickableViews);
+    }
+}
