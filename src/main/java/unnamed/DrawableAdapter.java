@@ -47,12 +47,13 @@ public class DrawableAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-        int size = (int) (60 * context.getResources().getDisplayMetrics().density);
-        int padding = size / 12;
-        view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        view.setPadding(padding, padding, padding, padding);
-        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ImageView view = (ImageView) convertView;
+        if (view == null) {
+            int size = (int) (60 * context.getResources().getDisplayMetrics().density);
+            view = new ImageView(context);
+            view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+            view.setPadding(size / 12, size / 12, size / 12, size / 12);
+        }
         bind(view, items[position]);
         view.setBackgroundColor(context.getResources().getColor(position == selectedPosition ? R.color.selecter_color : R.color.trans));
         return view;

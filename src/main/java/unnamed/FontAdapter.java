@@ -38,13 +38,16 @@ public class FontAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        int size = (int) (60 * context.getResources().getDisplayMetrics().density);
-        view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.WHITE);
-        view.setTextSize(20);
-        view.setText("Abc");
+        TextView view = (TextView) convertView;
+        if (view == null) {
+            int size = (int) (60 * context.getResources().getDisplayMetrics().density);
+            view = new TextView(context);
+            view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+            view.setGravity(Gravity.CENTER);
+            view.setTextColor(Color.WHITE);
+            view.setTextSize(20);
+            view.setText("Abc");
+        }
         view.setTypeface(Typeface.createFromAsset(context.getAssets(), fonts[position]));
         return view;
     }
