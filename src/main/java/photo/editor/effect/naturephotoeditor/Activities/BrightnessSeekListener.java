@@ -3,8 +3,8 @@ package photo.editor.effect.naturephotoeditor.Activities;
 import android.widget.SeekBar;
 
 /**
- * Recolours the photo from the brightness, contrast and saturation sliders together, so moving
- * one keeps what the other two set.
+ * Recolours the photo from the four adjust sliders together, so moving one keeps what the others
+ * set.
  */
 class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     private final ImageEditingActivity activity;
@@ -15,9 +15,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // The same mapping as restoreAdjustments: contrast / 100, brightness - 100, saturation / 256.
-        activity.galleryImage.setColorFilter(activity.buildColorFilter(activity.contrastSeek.getProgress() / 100F,
-                activity.brightnessSeek.getProgress() - 100, activity.saturationSeek.getProgress() / 256F));
+        activity.applyAdjustments();
     }
 
     @Override

@@ -435,13 +435,13 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
 
     /**
-     * Builds one filter from the three sliders. The first matrix scales red, green and blue by
+     * Builds one filter from the four sliders. The first matrix scales red, green and blue by
      * contrast and then adds brightness as a flat offset on the 0-255 channel scale; alpha passes
      * through unchanged. postConcat applies the saturation matrix after that, so saturation acts
-     * on the contrast-adjusted colour. Example: contrast 0.75, brightness 0 and saturation 1.0
-     * turn a channel of 200 into 150 and leave the grey balance as it is.
+     * on the contrast-adjusted colour, and the hue turn last. Example: contrast 1.0, brightness 0,
+     * saturation 1.0 and hue 0 leave every colour as it is.
      */
-    public ColorMatrixColorFilter buildColorFilter(float contrast, float brightness, float saturation) {
+    public ColorMatrixColorFilter buildColorFilter(float contrast, float brightness, float saturation, int hue) {
         final ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation);
 
@@ -454,6 +454,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         final ColorMatrix contrastMat = new ColorMatrix(contrastMatrix);
 
         contrastMat.postConcat(matrix);
+        contrastMat.postConcat(ColorFilters.adjustHue(hue));
         return new ColorMatrixColorFilter(contrastMat);
     }
 
@@ -745,12 +746,17 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         contrastSeek.setProgress(savedContrast);
         saturationSeek.setProgress(savedSaturation);
         hueSeek.setProgress(savedHue);
-        // Slider positions become filter inputs here. Contrast is progress / 100 (75 gives 0.75),
-        // brightness is progress - 100 (100 gives 0, 150 gives +50, 0 gives -100) and saturation
-        // is progress / 256 (256 gives 1.0, 0 gives grayscale, 512 gives 2.0).
-        ColorMatrixColorFilter colorFilter = buildColorFilter(((float) savedContrast / 100F), savedBrightness - 100, ((float) savedSaturation / 256F));
-        galleryImage.setColorFilter(colorFilter);
-        galleryImage.setColorFilter(ColorFilters.adjustHue(savedHue));
+        applyAdjustments();
+    }
+
+    /**
+     * Recolours the photo from the four sliders at once. Contrast is progress / 75 (75 gives 1.0),
+     * brightness is progress - 100 (100 gives 0, 150 gives +50, 0 gives -100), saturation is
+     * progress / 256 (256 gives 1.0, 0 gives grayscale, 512 gives 2.0) and hue is in degrees.
+     */
+    void applyAdjustments() {
+        galleryImage.setColorFilter(buildColorFilter(contrastSeek.getProgress() / 75F, brightnessSeek.getProgress() - 100,
+                saturationSeek.getProgress() / 256F, hueSeek.getProgress()));
     }
 
     /**

@@ -2,8 +2,6 @@ package photo.editor.effect.naturephotoeditor.Activities;
 
 import android.widget.SeekBar;
 
-import photo.editor.effect.naturephotoeditor.Utilities.ColorFilters;
-
 /**
  * Recolors the gallery image from a seek bar.
  */
@@ -17,9 +15,9 @@ class ImageEditingColorListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        // Runs for every progress change, whether or not the user made it. Each call replaces the
-        // previous filter.
-        activity.galleryImage.setColorFilter(ColorFilters.adjustHue(progress));
+        // Runs for every progress change, whether or not the user made it. The hue turn joins what
+        // the other three sliders set.
+        activity.applyAdjustments();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package photo.editor.effect.naturephotoeditor.Activities;
 
 /**
- * The saturation slider recolours the photo from all three sliders, as the brightness one does.
+ * The saturation slider recolours the photo from all four sliders, as the brightness one does.
  */
 class SaturationSeekListener extends BrightnessSeekListener {
 

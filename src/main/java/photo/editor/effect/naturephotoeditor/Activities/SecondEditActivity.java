@@ -348,7 +348,6 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         String imageFileName = timeStamp + ".jpg";
         File mypath = new File(f, imageFileName);
         mypath.renameTo(mypath);
-        String newdilldaw = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageFileName;
         // The shared path is set before the write, so it stays set even when writing fails.
         MainHome.sharedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageFileName;
         try {
@@ -359,7 +358,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
             fos.flush();
             fos.close();
             // Make the saved image visible in the gallery
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(newdilldaw))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(mypath)));
             MediaScannerConnection.scanFile(this, new String[]{mypath.toString()}, null, new SaveScanCompletedListener(this));
         } catch (Exception e) {
             e.printStackTrace();

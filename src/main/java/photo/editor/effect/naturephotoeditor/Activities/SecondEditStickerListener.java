@@ -31,9 +31,10 @@ class SecondEditStickerListener implements StickerView.StickerListener {
         }
 
         StickerView last = activity.stickerViews.remove(currentIndex);
-        // Adding at size() appends, so the sticker moves to the end of the list. The layout's
-        // child order is not changed.
+        // Adding at size() appends, so the sticker moves to the end of the list. It also becomes
+        // the layout's top child, so it is drawn and touched above the other stickers.
         activity.stickerViews.add(activity.stickerViews.size(), last);
+        activity.editorLayout.bringChildToFront(last);
     }
 
     @Override

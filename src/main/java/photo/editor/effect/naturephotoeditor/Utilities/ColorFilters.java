@@ -1,14 +1,14 @@
 package photo.editor.effect.naturephotoeditor.Utilities;
 
-import android.graphics.ColorMatrixColorFilter;
+import android.graphics.ColorMatrix;
 
 public class ColorFilters {
 
     /**
-     * Turns every colour by the given degrees around the hue circle and keeps its luminance. 0 and
-     * 360 leave the picture as it is.
+     * A matrix that turns every colour by the given degrees around the hue circle and keeps its
+     * luminance. 0 and 360 leave the picture as it is.
      */
-    public static ColorMatrixColorFilter adjustHue(int degrees) {
+    public static ColorMatrix adjustHue(int degrees) {
         double angle = Math.toRadians(degrees);
         float cos = (float) Math.cos(angle);
         float sin = (float) Math.sin(angle);
@@ -20,6 +20,6 @@ public class ColorFilters {
                 lumR + cos * (-lumR) + sin * 0.143f, lumG + cos * (1 - lumG) + sin * 0.140f, lumB + cos * (-lumB) + sin * (-0.283f), 0, 0,
                 lumR + cos * (-lumR) + sin * (-(1 - lumR)), lumG + cos * (-lumG) + sin * lumG, lumB + cos * (1 - lumB) + sin * lumB, 0, 0,
                 0, 0, 0, 1, 0};
-        return new ColorMatrixColorFilter(matrix);
+        return new ColorMatrix(matrix);
     }
 }

@@ -104,16 +104,20 @@ public class EditorTest {
     }
 
     @Test
-    public void slidersRecolourThePhotoSaveKeepsThemBackDropsTheRest() {
+    public void slidersRecolourThePhotoTogetherSaveKeepsThemBackDropsTheRest() {
         click(R.id.adjust);
-        a.brightnessSeek.setProgress(150); // +50 on top of the 0.75 contrast of slider position 75
-        assertColour(Color.rgb(215, 80, 80), seen());
-        a.saturationSeek.setProgress(0);
-        int grey = seen();
-        assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
-        a.hueSeek.setProgress(180); // red turns cyan
+        click(R.id.iv_back); // nothing moved: contrast 75 is neutral, the red stays as it was
+        assertColour(Color.rgb(220, 40, 40), seen());
+        click(R.id.adjust);
+        a.brightnessSeek.setProgress(150); // +50 on every channel
+        assertColour(Color.rgb(255, 90, 90), seen());
+        a.saturationSeek.setProgress(0); // the grey of (270, 90, 90)
+        assertColour(Color.rgb(128, 128, 128), seen());
+        a.hueSeek.setProgress(180); // a grey keeps its grey under a hue turn
+        assertColour(Color.rgb(128, 128, 128), seen());
+        a.saturationSeek.setProgress(128); // half of the colour back, and it is turned to cyan
         int saved = seen();
-        assertTrue(Color.red(saved) < Color.green(saved) && Color.red(saved) < Color.blue(saved));
+        assertColour(Color.rgb(58, 148, 148), saved);
         click(R.id.save);
         assertEquals(View.GONE, a.adjustPanel.getVisibility());
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -145,11 +145,12 @@ public class StickerTest {
         float[] tl = topLeft(a, activity.strOne[0]);
         assertFalse(handleAt(a, tl));
         assertTrue(handleAt(b, tl));
-        // Move b right, off a's centre; a tap there reaches a beneath it and selects it.
+        // Move b right, off a's centre; a tap there reaches a beneath it, selects it and brings it up.
         float c = a.getWidth() / 2f;
         drag(b, c, c, c + 2 * (c - tl[0]), c);
         tapOn(square, c, c);
         assertTrue(handleAt(a, tl));
+        assertSame(a, square.getChildAt(square.getChildCount() - 1)); // drawn and touched above b now
         assertFalse(handleAt(b, new float[]{tl[0] + 2 * (c - tl[0]), tl[1]}));
         // b's delete corner does nothing while b is not in edit.
         assertFalse(touch(b, MotionEvent.ACTION_DOWN, tl[0] + 2 * (c - tl[0]) - 5, tl[1] - 5));
