@@ -29,7 +29,7 @@ final class AdMobUnifiedAdListener implements com.google.android.gms.ads.formats
 
         if (container != null) {
             container.removeAllViews();
+            container.addView(adView);
         }
-        container.addView(adView);
     }
 }

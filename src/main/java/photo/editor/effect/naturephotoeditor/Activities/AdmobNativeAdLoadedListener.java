@@ -30,7 +30,7 @@ final class AdmobNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNati
         MainHome.populateNativeAdView(unifiedNativeAd, adView);
         if (layout != null) {
             layout.removeAllViews();
+            layout.addView(adView);
         }
-        layout.addView(adView);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,6 +62,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
                     // logs.
                     showInterstitialAd();
                 } catch (Exception e) {
+                    Toast.makeText(this, "The picture could not be cropped", Toast.LENGTH_SHORT).show();
                 }
 
                 break;

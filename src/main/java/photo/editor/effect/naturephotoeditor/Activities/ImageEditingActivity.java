@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -475,6 +476,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "The picture could not be opened", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -699,7 +701,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     /**
      * The photo and its blurred background are rebuilt on every resume, so an image picked or
      * cropped on another screen appears here. A new Facebook interstitial is also requested each
-     * time.
+     * time, and the one before it is destroyed.
      */
     @Override
     protected void onResume() {
@@ -718,6 +720,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void loadFacebookInterstitial() {
+        if (facebookInterstitial != null) {
+            facebookInterstitial.destroy();
+        }
         facebookInterstitial = new InterstitialAd(this, AdConstants.facebookInterstitialId);
         facebookInterstitial.setAdListener(new EditorInterstitialListener(this));
         facebookInterstitial.loadAd();

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -84,9 +85,10 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
                 // capture, so it is saved as not being in edit.
                 clearEditSelection();
                 // Capturing and writing the file both run on the main thread, so the file is
-                // written before ShareActivity starts.
-                captureAndSave();
-                startActivity(new Intent(this, ShareActivity.class));
+                // written before ShareActivity starts. Share opens only when the write succeeded.
+                if (captureAndSave()) {
+                    startActivity(new Intent(this, ShareActivity.class));
+                }
                 showFacebookInterstitial();
                 return;
             case R.id.text:
@@ -158,8 +160,8 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        // A new Facebook interstitial is created on every resume. The field then holds the newest
-        // one, and that is the one onDestroy destroys.
+        // A new Facebook interstitial is created on every resume, and the one before it is
+        // destroyed. The field holds the newest one, and that is the one onDestroy destroys.
         loadFacebookInterstitial();
 
         // A bitmap handed over by another screen is added once as a sticker
@@ -339,7 +341,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         this.listPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_up_slide));
     }
 
-    private void saveBitmap(Bitmap bm) {
+    private boolean saveBitmap(Bitmap bm) {
         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         f.mkdirs();
         // Names have one-second resolution, 15 characters plus ".jpg". Two saves within the same
@@ -348,28 +350,32 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         String imageFileName = timeStamp + ".jpg";
         File mypath = new File(f, imageFileName);
         mypath.renameTo(mypath);
-        // The shared path is set before the write, so it stays set even when writing fails.
+        // The shared path is set before the write, so it stays set even when writing fails;
+        // Save then tells the user and does not open Share.
         MainHome.sharedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageFileName;
         try {
-            FileOutputStream fos = new FileOutputStream(mypath);
-            // JPEG keeps no alpha channel, so any transparency in the capture is not preserved.
-            // Quality 100 is the highest setting.
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(mypath)) {
+                // JPEG keeps no alpha channel, so any transparency in the capture is not preserved.
+                // Quality 100 is the highest setting.
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             // Make the saved image visible in the gallery
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(mypath)));
             MediaScannerConnection.scanFile(this, new String[]{mypath.toString()}, null, new SaveScanCompletedListener(this));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
-    private void captureAndSave() {
+    private boolean captureAndSave() {
         // The capture is stored in the shared static field before the file is written, so the
         // field holds it whether or not the write succeeds.
         ImageEditingActivity.savedBitmap = captureLayout(this.editorLayout);
-        saveBitmap(ImageEditingActivity.savedBitmap);
+        return saveBitmap(ImageEditingActivity.savedBitmap);
     }
 
     public void loadAdmobInterstitial() {
@@ -382,6 +388,9 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void loadFacebookInterstitial() {
+        if (this.facebookAd != null) {
+            this.facebookAd.destroy();
+        }
         this.facebookAd = new InterstitialAd(this, AdConstants.facebookInterstitialId);
         InterstitialAdListener adListener = new SecondEditInterstitialListener(this);
         this.facebookAd.setAdListener(adListener);

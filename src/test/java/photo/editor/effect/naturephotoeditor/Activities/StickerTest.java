@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -119,7 +120,7 @@ public class StickerTest {
     }
 
     @Test
-    public void saveWritesTheSquareAsJpegScansItAndOpensShare() {
+    public void saveWritesTheSquareAsJpegScansItAndOpensShare() throws Exception {
         StickerView sticker = tap(R.id.strHLV11, 0);
         float[] tl = topLeft(sticker, activity.strOne[0]);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
@@ -136,6 +137,11 @@ public class StickerTest {
         assertClose(PHOTO, jpeg.getPixel(3, 3));
         // The sticker was in edit: no delete handle is drawn into the file.
         assertClose(PHOTO, jpeg.getPixel((int) tl[0] - 4, (int) tl[1] - 4));
+        // A file where the folder should be: nothing is written, Save says so and Share stays shut.
+        assertTrue(saved.delete() && saved.getParentFile().delete() && saved.getParentFile().createNewFile());
+        activity.findViewById(R.id.save).performClick();
+        assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
