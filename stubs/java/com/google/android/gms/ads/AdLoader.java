@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.j;
 
 public class AdLoader implements Runnable {
     private final Builder builder;
@@ -24,23 +23,19 @@ public class AdLoader implements Runnable {
     public void run() {
         if (AdRequest.noFill) {
             if (builder.adListener != null) {
-                builder.adListener.a(3);
+                builder.adListener.onAdFailedToLoad(3);
             }
             return;
         }
-        j ad = new j(builder.adUnitId);
         if (builder.unifiedListener != null) {
-            builder.unifiedListener.onUnifiedNativeAdLoaded(ad);
-        } else if (builder.jListener != null) {
-            builder.jListener.a(ad);
+            builder.unifiedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.adUnitId));
         }
     }
 
     public static class Builder {
         private final String adUnitId;
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
-        private j.a jListener;
-        private b adListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -51,16 +46,11 @@ public class AdLoader implements Runnable {
             return this;
         }
 
-        public Builder forUnifiedNativeAd(j.a listener) {
-            jListener = listener;
-            return this;
-        }
-
         public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public Builder withAdListener(b listener) {
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }

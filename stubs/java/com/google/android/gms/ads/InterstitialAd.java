@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Runnable {
-    private b listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {}
 
     public void setAdUnitId(String adUnitId) {}
 
-    public void setAdListener(b listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -30,17 +30,13 @@ public class InterstitialAd implements Runnable {
             return;
         }
         if (loaded) {
-            listener.d();
+            listener.onAdLoaded();
         } else {
-            listener.a(3);
+            listener.onAdFailedToLoad(3);
         }
     }
 
     public boolean isLoaded() {
-        return loaded;
-    }
-
-    public boolean b() {
         return loaded;
     }
 
@@ -50,12 +46,8 @@ public class InterstitialAd implements Runnable {
         }
         loaded = false;
         if (listener != null) {
-            listener.c();
-            listener.a();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
-    }
-
-    public void c() {
-        show();
     }
 }

@@ -5,10 +5,11 @@ package com.google.android.gms.ads;
 public class VideoController {
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
 
-    // Has video content.
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public static abstract class VideoLifecycleCallbacks extends q.a {}
+    public static abstract class VideoLifecycleCallbacks {
+        public void onVideoEnd() {}
+    }
 }

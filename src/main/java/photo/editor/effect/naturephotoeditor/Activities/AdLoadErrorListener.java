@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
  */
 final class AdLoadErrorListener extends AdListener {
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("Ad native int load :", "" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("Ad native int load :", "" + errorCode);
     }
 }

@@ -1,11 +1,13 @@
 package photo.editor.effect.naturephotoeditor.Activities;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * Overrides a() only to defer to the superclass and adds no behaviour.
+ * Overrides onVideoEnd only to defer to the superclass and adds no behaviour.
  */
-final class AdMobCallbackAdapter extends com.google.android.gms.ads.q.a {
+final class AdMobCallbackAdapter extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

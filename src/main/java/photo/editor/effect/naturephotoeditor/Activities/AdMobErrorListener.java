@@ -2,12 +2,14 @@ package photo.editor.effect.naturephotoeditor.Activities;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Only logs the error code. Nothing is retried or shown.
  */
-final class AdMobErrorListener extends com.google.android.gms.ads.b {
+final class AdMobErrorListener extends AdListener {
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("Ad native int load :", "" + errorCode);
     }
 }

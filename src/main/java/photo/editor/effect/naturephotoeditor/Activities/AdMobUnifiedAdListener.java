@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import photo.editor.effect.naturephotoeditor.R;
@@ -12,7 +13,7 @@ import photo.editor.effect.naturephotoeditor.R;
  * Inflates the small unified ad layout, fills it through MyCreationActivity.populateNativeAdView,
  * and shows it as the container's only child.
  */
-final class AdMobUnifiedAdListener implements com.google.android.gms.ads.formats.j.a {
+final class AdMobUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     private final Context context;
     private final LinearLayout container;
 
@@ -22,7 +23,7 @@ final class AdMobUnifiedAdListener implements com.google.android.gms.ads.formats
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // With a null parent, the root layout params from the XML are not applied.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unifiedsmall, null);
         MyCreationActivity.populateNativeAdView(ad, adView);

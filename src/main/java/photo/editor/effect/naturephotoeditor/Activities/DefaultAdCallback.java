@@ -1,11 +1,13 @@
 package photo.editor.effect.naturephotoeditor.Activities;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * Overrides a() only to call super, so behaviour is unchanged.
+ * Overrides onVideoEnd only to call super, so behaviour is unchanged.
  */
-final class DefaultAdCallback extends com.google.android.gms.ads.q.a {
+final class DefaultAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -2,10 +2,12 @@ package photo.editor.effect.naturephotoeditor.Activities;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Logs when the ImageEditingActivity interstitial loads or fails to load; the other events need nothing.
  */
-class EditorAdmobListener extends com.google.android.gms.ads.b {
+class EditorAdmobListener extends AdListener {
     private final ImageEditingActivity activity;
 
     EditorAdmobListener(ImageEditingActivity activity) {
@@ -13,12 +15,12 @@ class EditorAdmobListener extends com.google.android.gms.ads.b {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void a(int i) {
-        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
     }
 }

@@ -15,6 +15,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class MyCreationActivity extends AppCompatActivity implements AdapterView
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
-    static void populateNativeAdView(com.google.android.gms.ads.formats.j ad, UnifiedNativeAdView adView) {
+    static void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         ShareActivity.populateNativeAdView(ad, adView);
     }
 

@@ -2,10 +2,12 @@ package photo.editor.effect.naturephotoeditor.Activities;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Only d() and a(int) log. The other overrides do nothing.
+ * Only onAdLoaded and onAdFailedToLoad log. The other overrides do nothing.
  */
-class ShareAdListener extends com.google.android.gms.ads.b {
+class ShareAdListener extends AdListener {
     private final ShareActivity activity;
 
     ShareAdListener(ShareActivity activity) {
@@ -13,27 +15,27 @@ class ShareAdListener extends com.google.android.gms.ads.b {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // The int passed in is added to the log message as it is.
         Log.e("TAG Admob",
-                "The interstitial wasn't loaded yet :" + i);
+                "The interstitial wasn't loaded yet :" + errorCode);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 }

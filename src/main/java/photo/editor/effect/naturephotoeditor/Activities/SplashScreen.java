@@ -127,10 +127,10 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void showInterstitialAd() {
-        if (this.interstitialAd == null || !this.interstitialAd.b()) {
+        if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         } else {
-            this.interstitialAd.c();
+            this.interstitialAd.show();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's UnifiedNativeAd (the SDK is not served by the registries):
-// obfuscated getters answering plain text made from the ad unit id.
+// getters answering plain text made from the ad unit id.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.Color;
@@ -17,58 +17,48 @@ public class UnifiedNativeAd {
         this.adUnitId = adUnitId;
     }
 
-    // advertiser
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
-    // body
-    public String b() {
+    public String getBody() {
         return "Body of " + adUnitId;
     }
 
-    // call to action
-    public String c() {
+    public String getCallToAction() {
         return "Open";
     }
 
-    // headline
-    public String d() {
+    public String getHeadline() {
         return "Ad " + adUnitId;
     }
 
-    // icon
-    public Image e() {
+    public Image getIcon() {
         return null;
     }
 
-    // images
-    public List<Image> f() {
+    public List<Image> getImages() {
         return Collections.singletonList(new Image());
     }
 
-    // price
-    public String g() {
+    public String getPrice() {
         return null;
     }
 
-    // star rating
-    public Double h() {
+    public Double getStarRating() {
         return null;
     }
 
-    // store
-    public String i() {
+    public String getStore() {
         return null;
     }
 
-    public VideoController j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
     public static class Image {
-        // drawable
-        public Drawable a() {
+        public Drawable getDrawable() {
             return new ColorDrawable(Color.GRAY);
         }
     }
