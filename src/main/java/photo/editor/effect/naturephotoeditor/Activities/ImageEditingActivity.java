@@ -30,6 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public int savedContrast;
     public int savedSaturation;
     public int savedHue;
-    com.zomato.photofilters.imageprocessors.a photoFilter;
+    Filter photoFilter;
 
     int selectedEffect;
     boolean filterApplied = false;

@@ -1,17 +1,17 @@
-// Stand-in for the photofilters library's obfuscated filter (not served by the registries):
+// Stand-in for the photofilters library's Filter (not served by the registries):
 // brightness, contrast, saturation and a tint applied to a copy, pixel by pixel.
 package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public class a {
+public class Filter {
     private final int brightness;
     private final float contrast;
     private final float saturation;
     private final int tintColor;
 
-    public a(int brightness, float contrast, float saturation, int tintColor) {
+    public Filter(int brightness, float contrast, float saturation, int tintColor) {
         this.brightness = brightness;
         this.contrast = contrast;
         this.saturation = saturation;
