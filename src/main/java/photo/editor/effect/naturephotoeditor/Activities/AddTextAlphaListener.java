@@ -16,7 +16,7 @@ class AddTextAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
             boolean fromUser) {
         // Scales progress from 0..255 to an alpha of 0..1. For example, 128 gives about 0.50.
-        float alpha = (float) progress / 255.0f;
+        float alpha = progress / 255.0f;
         activity.resultText.setAlpha(alpha);
     }
 

@@ -18,7 +18,7 @@ class AddTextSizeListener implements SeekBar.OnSeekBarChangeListener {
             boolean fromUser) {
         // COMPLEX_UNIT_PX takes the progress as raw pixels, with no density or font scaling.
         // Progress 0 gives zero-size text.
-        activity.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(progress));
+        activity.resultText.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package photo.editor.effect.naturephotoeditor.Activities;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -12,15 +13,14 @@ class ClearTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Resets the preview to its defaults, then leaves with result code 0, which is
-        // RESULT_CANCELED.
+        // Resets the preview to its defaults, then leaves with RESULT_CANCELED.
         activity.resultText.setText("");
         activity.resultText.clearFocus();
         activity.resultText.setAlpha(255);
         activity.opacitySeekBar.setProgress(255);
         activity.resultText.setBackgroundColor(Color.TRANSPARENT);
         activity.resultText.setTextColor(Color.BLACK);
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

@@ -75,7 +75,7 @@ class FacebookNativeAdListener implements NativeAdListener {
             nativeAdCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
             // Without a call to action the button is INVISIBLE, so it still keeps its space in the
             // layout.
-            nativeAdCallToAction.setVisibility(activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : TextView.INVISIBLE);
+            nativeAdCallToAction.setVisibility(activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdTitle.setText(activity.nativeBannerAd.getAdvertiserName());
             nativeAdSocialContext.setText(activity.nativeBannerAd.getAdSocialContext());
             sponsoredLabel.setText(activity.nativeBannerAd.getSponsoredTranslation());

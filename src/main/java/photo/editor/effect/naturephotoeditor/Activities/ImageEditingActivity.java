@@ -149,7 +149,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private void pickImage() {
         final Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), 110);
     }
 
@@ -353,8 +353,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * has started it, so it must be set before startActivity.
      */
     private void saveBitmapFromContainer() {
-        Bitmap b = captureLayout(photoContainer);
-        savedBitmap = b;
+        savedBitmap = captureLayout(photoContainer);
     }
 
     /**

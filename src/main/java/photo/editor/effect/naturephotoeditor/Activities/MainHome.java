@@ -1,5 +1,6 @@
 package photo.editor.effect.naturephotoeditor.Activities;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +51,7 @@ public class MainHome extends AppCompatActivity {
     private static final int GALLERY_REQUEST = 110;
     private static final int CAMERA_REQUEST = 112;
     private static final int PERMISSION_REQUEST = 111;
-    private static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void loadAdmobNativeAd(Context context, LinearLayout linearLayout) {
         ShareActivity.loadAdmobNativeAd(context, linearLayout);
@@ -61,8 +64,8 @@ public class MainHome extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main_home);
         findViewById(R.id.gallery).setOnClickListener(new PermissionCheckListener(this));
         findViewById(R.id.camera).setOnClickListener(new PermissionCheckClickListener(this));
@@ -117,7 +120,7 @@ public class MainHome extends AppCompatActivity {
     void pickImageFromGallery() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), GALLERY_REQUEST);
     }
 

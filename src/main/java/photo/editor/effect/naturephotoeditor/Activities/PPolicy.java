@@ -1,6 +1,7 @@
 package photo.editor.effect.naturephotoeditor.Activities;
 
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,7 +15,7 @@ public class PPolicy extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_ppolicy);
         findViewById(R.id.close).setOnClickListener(new ClosePolicyListener(this));
     }

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -283,9 +284,9 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         final StickerView stickerView = new StickerView(this);
         stickerView.setImageResource(resId);
         stickerView.setOperationListener(new SecondEditStickerListener(this, stickerView));
-        // -1 is MATCH_PARENT, so every sticker view covers the whole editing square. Stickers
-        // added later are drawn above earlier ones.
-        this.editorLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        // Every sticker view covers the whole editing square. Stickers added later are drawn above
+        // earlier ones.
+        this.editorLayout.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(stickerView);
         setCurrentSticker(stickerView);
     }
@@ -308,7 +309,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         // default.
         stickerView.setAlpha(EditDefaults.textAlpha);
         stickerView.setOperationListener(new SecondEditStickerListener(this, stickerView));
-        this.editorLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        this.editorLayout.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(stickerView);
         setCurrentSticker(stickerView);
     }
@@ -349,7 +350,6 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = timeStamp + ".jpg";
         File mypath = new File(f, imageFileName);
-        mypath.renameTo(mypath);
         // The shared path is set before the write, so it stays set even when writing fails;
         // Save then tells the user and does not open Share.
         MainHome.sharedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageFileName;
@@ -361,7 +361,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
                 fos.flush();
             }
             // Make the saved image visible in the gallery
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(mypath)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(mypath)));
             MediaScannerConnection.scanFile(this, new String[]{mypath.toString()}, null, new SaveScanCompletedListener(this));
             return true;
         } catch (Exception e) {
@@ -379,7 +379,7 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void loadAdmobInterstitial() {
-        this.admobAd = new com.google.android.gms.ads.InterstitialAd(SecondEditActivity.this);
+        this.admobAd = new com.google.android.gms.ads.InterstitialAd(this);
         this.admobAd.setAdUnitId(AdConstants.admobInterstitialId);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.admobAd.loadAd(adRequest);

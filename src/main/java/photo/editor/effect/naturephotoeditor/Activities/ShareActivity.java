@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -197,24 +199,21 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     private void shareToTwitter(String imagePath2) {
         try {
             Intent shareIntent;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
             } else {
                 shareUri = Uri.fromFile(new File(imagePath2));
             }
             if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.twitter.android") != null) {
-                shareIntent = new Intent("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
                 shareIntent.setType("image/*");
 
-                // 65536 is PackageManager.MATCH_DEFAULT_ONLY. If no match contains "twitter",
-                // nothing is started and the method still returns.
-                for (ResolveInfo info : getPackageManager().queryIntentActivities(shareIntent, 65536)) {
+                // If no match contains "twitter", nothing is started and the method still returns.
+                for (ResolveInfo info : getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)) {
                     if (info.activityInfo.name.contains("twitter")) {
                         shareIntent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, used the same way in the
-                        // other share methods.
-                        shareIntent.setFlags(268435456);
+                        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         startActivity(shareIntent);
                         break;
@@ -223,14 +222,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 return;
             }
             // Reached only when the app has no launch intent.
-            shareIntent = new Intent("android.intent.action.VIEW");
-            shareIntent.addFlags(268435456);
+            shareIntent = new Intent(Intent.ACTION_VIEW);
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.setData(Uri.parse("market://details?id=com.twitter.android"));
-            shareIntent.setFlags(268435456);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getApplicationContext(), "You don't seem to have twitter installed on this device", 0).show();
+            Toast.makeText(getApplicationContext(), "You don't seem to have twitter installed on this device", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -260,28 +258,27 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * The send intent is pinned to the app package and then wrapped in a chooser. 67108864 is
-     * Intent.FLAG_ACTIVITY_CLEAR_TOP.
+     * The send intent is pinned to the app package and then wrapped in a chooser.
      */
     public void shareToFacebook(String imagePath2) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
         } else {
             this.shareUri = Uri.fromFile(new File(imagePath2));
         }
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setPackage("com.facebook.katana");
         if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
-            sendIntent.putExtra("android.intent.extra.TEXT", " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            sendIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+            sendIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
             sendIntent.setType("image/*");
-            sendIntent.addFlags(67108864);
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             sendIntent = Intent.createChooser(sendIntent, "Share Gif.");
         } else {
             // The store fallback replaces the send intent entirely, so the shared file is not
             // used.
-            sendIntent = new Intent("android.intent.action.VIEW");
-            sendIntent.addFlags(268435456);
+            sendIntent = new Intent(Intent.ACTION_VIEW);
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sendIntent.setData(Uri.parse("market://details?id=com.facebook.katana"));
         }
         startActivity(sendIntent);
@@ -292,21 +289,21 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // The URI is built only when the app is installed, because the store fallback needs no
         // file.
         if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
             } else {
                 this.shareUri = Uri.fromFile(new File(imagePath2));
             }
             instagramIntent = new Intent();
-            instagramIntent.setAction("android.intent.action.SEND");
+            instagramIntent.setAction(Intent.ACTION_SEND);
             instagramIntent.setType("image/*");
-            instagramIntent.putExtra("android.intent.extra.TEXT", " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            instagramIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+            instagramIntent.putExtra(Intent.EXTRA_TEXT, " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+            instagramIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
             instagramIntent.setPackage("com.instagram.android");
-            instagramIntent.setFlags(268435456);
+            instagramIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            instagramIntent = new Intent("android.intent.action.VIEW");
-            instagramIntent.addFlags(268435456);
+            instagramIntent = new Intent(Intent.ACTION_VIEW);
+            instagramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             instagramIntent.setData(Uri.parse("market://details?id=com.instagram.android"));
         }
         startActivity(instagramIntent);
@@ -321,30 +318,30 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         PackageManager pm = getApplicationContext().getPackageManager();
         Intent waIntent = pm.getLaunchIntentForPackage("com.whatsapp");
         Intent waIntentBuis = pm.getLaunchIntentForPackage("com.whatsapp.w4b");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
         } else {
             this.shareUri = Uri.fromFile(new File(imagePath2));
         }
         if (waIntent != null) {
             whatsappIntent = new Intent();
-            whatsappIntent.setAction("android.intent.action.SEND");
+            whatsappIntent.setAction(Intent.ACTION_SEND);
             whatsappIntent.setType("image/*");
-            whatsappIntent.putExtra("android.intent.extra.TEXT", " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            whatsappIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
             whatsappIntent.setPackage("com.whatsapp");
-            whatsappIntent.setFlags(268435456);
+            whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else if (waIntentBuis != null) {
             whatsappIntent = new Intent();
-            whatsappIntent.setAction("android.intent.action.SEND");
+            whatsappIntent.setAction(Intent.ACTION_SEND);
             whatsappIntent.setType("image/*");
-            whatsappIntent.putExtra("android.intent.extra.TEXT", " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-            whatsappIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
-            whatsappIntent.setFlags(268435456);
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
+            whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             whatsappIntent.setPackage("com.whatsapp.w4b");
         } else {
-            whatsappIntent = new Intent("android.intent.action.VIEW");
-            whatsappIntent.addFlags(268435456);
+            whatsappIntent = new Intent(Intent.ACTION_VIEW);
+            whatsappIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             whatsappIntent.setData(Uri.parse("market://details?id=com.whatsapp"));
             startActivity(whatsappIntent);
             return;
@@ -352,16 +349,16 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         startActivity(whatsappIntent);
     }
     public void shareToMore(String imagePath2) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
         } else {
             this.shareUri = Uri.fromFile(new File(imagePath2));
         }
-        Intent whatsappIntent = new Intent("android.intent.action.SEND");
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
         whatsappIntent.setType("image/*");
-        whatsappIntent.putExtra("android.intent.extra.TEXT", " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-        whatsappIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
-        whatsappIntent.setFlags(268435456);
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+        whatsappIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
+        whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(Intent.createChooser(whatsappIntent, "Share with"));
     }
 
@@ -406,10 +403,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView. 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_share);
 
         // Installs a VM policy with no checks, replacing any earlier VM policy for the whole

@@ -1,5 +1,6 @@
 package photo.editor.effect.naturephotoeditor.Activities;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -7,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +37,7 @@ public class SplashScreen extends AppCompatActivity {
      * queues the permission and returns whether a rationale should be shown.
      */
     private boolean addPermissionIfNeeded(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         permissionsList.add(permission);
@@ -57,17 +60,17 @@ public class SplashScreen extends AppCompatActivity {
      * result arrives in onRequestPermissionsResult under request code 111.
      */
     private void requestStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            List<String> permissionsNeeded = new ArrayList();
-            List<String> permissionsList = new ArrayList();
-            if (!addPermissionIfNeeded(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> permissionsNeeded = new ArrayList<>();
+            List<String> permissionsList = new ArrayList<>();
+            if (!addPermissionIfNeeded(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissionsNeeded.add("Read Storage");
             }
-            if (!addPermissionIfNeeded(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!addPermissionIfNeeded(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissionsNeeded.add("Write Storage");
             }
             if (permissionsList.size() > 0) {
-                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 111);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 111);
                 return;
             } else {
                 new Handler().postDelayed(new SplashRunnable(this), 3000);
@@ -80,11 +83,11 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
         loadInterstitialAd();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermissions();
         } else {
             // Below API 23 permissions are granted at install, so the splash only waits.
@@ -100,17 +103,17 @@ public class SplashScreen extends AppCompatActivity {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        Map<String, Integer> perms = new HashMap();
-        // Both entries start at 0, which is PERMISSION_GRANTED. A permission missing from the
+        Map<String, Integer> perms = new HashMap<>();
+        // Both entries start as PERMISSION_GRANTED. A permission missing from the
         // result arrays therefore counts as granted, and an empty result lets the splash continue.
-        perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-        perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+        perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
         for (int i = 0; i < permissions.length; i++) {
-            perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+            perms.put(permissions[i], grantResults[i]);
         }
-        if (perms.get("android.permission.READ_EXTERNAL_STORAGE") == 0 && perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new SplashRunnable(this), 3000);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Any denial closes the app; the user must relaunch it or grant the permissions in
             // settings.
             Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
@@ -123,7 +126,7 @@ public class SplashScreen extends AppCompatActivity {
         this.interstitialAd.setAdUnitId(AdConstants.admobInterstitialId);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.interstitialAd.loadAd(adRequest);
-        this.interstitialAd.setAdListener( new photo.editor.effect.naturephotoeditor.Activities.SplashAdmobListener(this));
+        this.interstitialAd.setAdListener(new SplashAdmobListener(this));
     }
 
     public void showInterstitialAd() {
