@@ -64,7 +64,7 @@ public class AddTextActivity extends AppCompatActivity {
     LinearLayout fontLayout;
     LinearLayout colorLayout;
     LinearLayout shadowLayout;
-    boolean showPanel = true;
+    boolean shadowOff = true;
     LinearLayout listPanel;
     Button editDoneButton;
     ImageView shadowIcon;
@@ -299,18 +299,18 @@ public class AddTextActivity extends AppCompatActivity {
 
         colorIcon.setOnClickListener(new AddTextColorTabListener(this));
 
-        bgIcon.setOnClickListener(new AddTextFontTabListener(this));
+        bgIcon.setOnClickListener(new AddTextBgTabListener(this));
 
         // The shadow tab listens on its whole layout, not just on shadowIcon.
         shadowLayout.setOnClickListener(new ShadowToggleListener(this));
 
-        opacityIcon.setOnClickListener(new ShowFirstPanelListener(this));
+        opacityIcon.setOnClickListener(new ShowOpacityPanelListener(this));
 
-        sizeIcon.setOnClickListener(new ShowSecondPanelListener(this));
+        sizeIcon.setOnClickListener(new ShowSizePanelListener(this));
 
-        editorIcon.setOnClickListener(new ShowThirdPanelListener(this));
+        editorIcon.setOnClickListener(new ShowEditorPanelListener(this));
 
-        textureIcon.setOnClickListener(new ShowFourthPanelListener(this));
+        textureIcon.setOnClickListener(new ShowTexturePanelListener(this));
 
     }
 

@@ -18,7 +18,6 @@ class AddTextColorTabListener implements View.OnClickListener {
         AddTextActivity.hideKeyboard(activity);
         // Does nothing when the color panel is already showing.
         if (activity.colorLayout.getVisibility() == View.GONE) {
-            activity.colorList.setVisibility(View.GONE);
             activity.colorList.setVisibility(View.VISIBLE);
             activity.colorLayout.setVisibility(View.VISIBLE);
             activity.fontLayout.setVisibility(View.GONE);

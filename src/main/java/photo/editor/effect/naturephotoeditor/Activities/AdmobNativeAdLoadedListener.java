@@ -16,9 +16,9 @@ final class AdmobNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNati
     final Context context;
     final LinearLayout layout;
 
-    AdmobNativeAdLoadedListener(Context mcContext, LinearLayout linearLayout) {
-        context = mcContext;
-        layout = linearLayout;
+    AdmobNativeAdLoadedListener(Context context, LinearLayout layout) {
+        this.context = context;
+        this.layout = layout;
     }
 
     @Override

@@ -30,10 +30,10 @@ class FbNativeAdListener implements NativeAdListener {
     final Context context;
     final LinearLayout layout;
 
-    FbNativeAdListener(MainHome mainHome, Context mcContext, LinearLayout linearLayout) {
+    FbNativeAdListener(MainHome mainHome, Context context, LinearLayout layout) {
         home = mainHome;
-        context = mcContext;
-        layout = linearLayout;
+        this.context = context;
+        this.layout = layout;
     }
 
     @Override

@@ -255,11 +255,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 R.drawable.effect_00012, R.drawable.effect_00013, R.drawable.effect_00014, R.drawable.effect_00015,
                 R.drawable.effect_00016, R.drawable.effect_00017, R.drawable.effect_00018,};
         overlayList = (HorizontalListView) findViewById(R.id.hlv_overlay);
-        final FilterAdapter theAdapter = new FilterAdapter(this, overlayIds);
-        overlayList.setAdapter(theAdapter);
+        final FilterAdapter adapter = new FilterAdapter(this, overlayIds);
+        overlayList.setAdapter(adapter);
         opacitySeek = (SeekBar) findViewById(R.id.seek_opacity);
         opacitySeek.setOnSeekBarChangeListener(new OverlayAlphaListener(this));
-        overlayList.setOnItemClickListener(new FilterItemClickListener(this, overlayIds, theAdapter));
+        overlayList.setOnItemClickListener(new FilterItemClickListener(this, overlayIds, adapter));
     }
 
     /**
@@ -268,10 +268,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * on a width or height of zero. The size is 4 bytes per pixel: a 1080 x 1080 container takes
      * 4,665,600 bytes.
      */
-    private Bitmap captureLayout(FrameLayout main_frame) {
-        Bitmap b = Bitmap.createBitmap(main_frame.getWidth(), main_frame.getHeight(), Bitmap.Config.ARGB_8888);
+    private Bitmap captureLayout(FrameLayout container) {
+        Bitmap b = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        main_frame.draw(c);
+        container.draw(c);
         return b;
     }
 
@@ -279,10 +279,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * Fades the view out. The new bitmap and the fade-in animation are handed to the fade-out
      * listener, and the view keeps its current image until that listener acts.
      */
-    public static void crossFadeImage(Context context, final ImageView view, final Bitmap tobeSetBitmap) {
+    public static void crossFadeImage(Context context, final ImageView view, final Bitmap newBitmap) {
         final Animation animOut = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
         final Animation animIn = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
-        animOut.setAnimationListener(new ImageSwapAnimationListener(view, tobeSetBitmap, animIn));
+        animOut.setAnimationListener(new ImageSwapAnimationListener(view, newBitmap, animIn));
         view.startAnimation(animOut);
     }
 

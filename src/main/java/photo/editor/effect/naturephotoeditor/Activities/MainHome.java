@@ -71,10 +71,10 @@ public class MainHome extends AppCompatActivity {
         findViewById(R.id.camera).setOnClickListener(new PermissionCheckClickListener(this));
         findViewById(R.id.creation).setOnClickListener(new OpenCreationsListener(this));
         findViewById(R.id.privacy).setOnClickListener(new OpenPrivacyPolicyListener(this));
-        findViewById(R.id.rate).setOnClickListener(new MainHomeOptionFourListener(this));
-        findViewById(R.id.store).setOnClickListener(new MainHomeOptionTwoListener(this));
-        findViewById(R.id.more_apps).setOnClickListener(new MainHomeOptionOneListener(this));
-        findViewById(R.id.developer).setOnClickListener(new MainHomeOptionThreeListener(this));
+        findViewById(R.id.rate).setOnClickListener(new RateAppListener(this));
+        findViewById(R.id.store).setOnClickListener(new OpenPlayStoreListener(this));
+        findViewById(R.id.more_apps).setOnClickListener(new OpenMoreAppsListener(this));
+        findViewById(R.id.developer).setOnClickListener(new OpenDeveloperPageListener(this));
         findViewById(R.id.exit).setOnClickListener(new ExitAppListener(this));
         adContainer = findViewById(R.id.ll_ad_container);
         nativeAd = new NativeAd(this, AdConstants.fbNativeId);

@@ -63,7 +63,7 @@ public class MyCreationActivity extends AppCompatActivity implements AdapterView
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_creation);
         findViewById(R.id.close).setOnClickListener(new CloseCreationListener(this));
-        findViewById(R.id.home).setOnClickListener(new MyCreationOptionListener(this));
+        findViewById(R.id.home).setOnClickListener(new MyCreationHomeListener(this));
         // The saved names are times, yyyyMMdd_HHmmss, so the reverse name order is newest first.
         File[] files = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).listFiles();
         if (files != null) {

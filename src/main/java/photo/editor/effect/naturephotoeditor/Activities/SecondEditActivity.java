@@ -60,9 +60,9 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
             R.drawable.str1_046, R.drawable.str1_047, R.drawable.str1_048, R.drawable.str1_049, R.drawable.str1_050,
             R.drawable.str1_051, R.drawable.str1_052};
 
-    int[] strFour = new int[]{R.drawable.sticker_00001, R.drawable.sticker_00002, R.drawable.sticker_00003, R.drawable.sticker_00004, R.drawable.sticker_00005, R.drawable.sticker_00006, R.drawable.sticker_00007, R.drawable.sticker_00008, R.drawable.sticker_00009, R.drawable.sticker_00010};
+    int[] stickers = new int[]{R.drawable.sticker_00001, R.drawable.sticker_00002, R.drawable.sticker_00003, R.drawable.sticker_00004, R.drawable.sticker_00005, R.drawable.sticker_00006, R.drawable.sticker_00007, R.drawable.sticker_00008, R.drawable.sticker_00009, R.drawable.sticker_00010};
     int[] text = new int[]{R.drawable.text_00001, R.drawable.text_00002, R.drawable.text_00003, R.drawable.text_00004, R.drawable.text_00005, R.drawable.text_00006, R.drawable.text_00007, R.drawable.text_00008, R.drawable.text_00009, R.drawable.text_00010, R.drawable.text_00011, R.drawable.text_00012, R.drawable.text_00013, R.drawable.text_00014, R.drawable.text_00015, R.drawable.text_00016, R.drawable.text_00017, R.drawable.text_00018, R.drawable.text_00019, R.drawable.text_00020, R.drawable.text_00021, R.drawable.text_00022, R.drawable.text_00023, R.drawable.text_00024, R.drawable.text_00025, R.drawable.text_00026, R.drawable.text_00027, R.drawable.text_00028, R.drawable.text_00029, R.drawable.text_00030};
-    int[] strs = new int[]{R.drawable.str4_001, R.drawable.str4_002, R.drawable.str4_003, R.drawable.str4_004, R.drawable.str4_005, R.drawable.str4_006, R.drawable.str4_007, R.drawable.str4_008, R.drawable.str4_009, R.drawable.str4_010};
+    int[] strFour = new int[]{R.drawable.str4_001, R.drawable.str4_002, R.drawable.str4_003, R.drawable.str4_004, R.drawable.str4_005, R.drawable.str4_006, R.drawable.str4_007, R.drawable.str4_008, R.drawable.str4_009, R.drawable.str4_010};
     FrameLayout editorLayout;
     @SuppressLint("StaticFieldLeak")
     public static Bitmap pendingBitmap;
@@ -215,9 +215,9 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
         this.textList = (HorizontalListView) findViewById(R.id.strHLV33);
         this.strFourList = (HorizontalListView) findViewById(R.id.strHLV44);
         setupStrOneList();
-        setupStrFourList();
         setupStickerList();
         setupTextList();
+        setupStrFourList();
     }
 
     /**
@@ -230,30 +230,30 @@ public class SecondEditActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Fills stickerList, shown by the str2 tab, with strFour.
+     * Fills stickerList, shown by the str2 tab, with stickers.
      */
-    private void setupStrFourList() {
-        DrawableAdapter adapter = new DrawableAdapter(this, this.strFour);
+    private void setupStickerList() {
+        DrawableAdapter adapter = new DrawableAdapter(this, this.stickers);
         this.stickerList.setAdapter(adapter);
-        this.stickerList.setOnItemClickListener(new SecondEditItemClickListener(this, this.strFour));
+        this.stickerList.setOnItemClickListener(new SecondEditItemClickListener(this, this.stickers));
     }
 
     /**
      * Fills textList, shown by the str3 tab, with text.
      */
-    private void setupStickerList() {
+    private void setupTextList() {
         DrawableAdapter adapter = new DrawableAdapter(this, this.text);
         this.textList.setAdapter(adapter);
         this.textList.setOnItemClickListener(new SecondEditItemClickListener(this, this.text));
     }
 
     /**
-     * Fills strFourList, shown by the str4 tab, with strs.
+     * Fills strFourList, shown by the str4 tab, with strFour.
      */
-    private void setupTextList() {
-        DrawableAdapter adapter = new DrawableAdapter(this, this.strs);
+    private void setupStrFourList() {
+        DrawableAdapter adapter = new DrawableAdapter(this, this.strFour);
         this.strFourList.setAdapter(adapter);
-        this.strFourList.setOnItemClickListener(new SecondEditItemClickListener(this, this.strs));
+        this.strFourList.setOnItemClickListener(new SecondEditItemClickListener(this, this.strFour));
     }
 
     /**

@@ -6,8 +6,7 @@ import android.view.View;
 import photo.editor.effect.naturephotoeditor.R;
 
 /**
- * Toggles a drop shadow on the preview text. showPanel being true means the shadow is currently
- * off.
+ * Toggles a drop shadow on the preview text.
  */
 class ShadowToggleListener implements View.OnClickListener {
     private final AddTextActivity activity;
@@ -20,18 +19,18 @@ class ShadowToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         AddTextActivity.hideKeyboard(activity);
 
-        if (activity.showPanel) {
+        if (activity.shadowOff) {
             // Turning the shadow on uses radius 3, offset one pixel left and one pixel down, in
             // black.
             activity.resultText.setShadowLayer(3, -1, +1, Color.BLACK);
             activity.shadowIcon.setImageResource(R.drawable.ic_shadow_fill);
-            activity.showPanel = false;
+            activity.shadowOff = false;
         } else {
             activity.shadowIcon.setImageResource(R.drawable.ic_shadow);
             // A radius of 0 removes the shadow layer, so the colour given here has no visible
             // effect.
             activity.resultText.setShadowLayer(0, 0, 0, Color.WHITE);
-            activity.showPanel = true;
+            activity.shadowOff = true;
         }
 
         activity.selectTab(activity.shadowIcon, activity.shadowLabel);

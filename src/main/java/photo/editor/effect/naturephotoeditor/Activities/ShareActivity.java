@@ -96,10 +96,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * The listener gets this activity and the target layout, so the loaded ad lands in the
      * container passed here.
      */
-    private void loadFacebookNativeAd(Context mcContext, LinearLayout linearLayout) {
+    private void loadFacebookNativeAd(Context context, LinearLayout container) {
 
         nativeAd = new NativeAd(this, AdConstants.fbNativeId);
-        nativeAd.setAdListener(new ShareNativeAdListener(this, mcContext, linearLayout));
+        nativeAd.setAdListener(new ShareNativeAdListener(this, context, container));
         // Initiate a request to load an ad.
         nativeAd.loadAd();
     }
@@ -196,13 +196,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * has no launch intent, it opens the store page instead.
      */
     @SuppressLint("WrongConstant")
-    private void shareToTwitter(String imagePath2) {
+    private void shareToTwitter(String path) {
         try {
             Intent shareIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
+                shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(path));
             } else {
-                shareUri = Uri.fromFile(new File(imagePath2));
+                shareUri = Uri.fromFile(new File(path));
             }
             if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.twitter.android") != null) {
                 shareIntent = new Intent(Intent.ACTION_SEND);
@@ -260,11 +260,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     /**
      * The send intent is pinned to the app package and then wrapped in a chooser.
      */
-    public void shareToFacebook(String imagePath2) {
+    public void shareToFacebook(String path) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
+            this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(path));
         } else {
-            this.shareUri = Uri.fromFile(new File(imagePath2));
+            this.shareUri = Uri.fromFile(new File(path));
         }
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setPackage("com.facebook.katana");
@@ -284,15 +284,15 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         startActivity(sendIntent);
     }
 
-    public void shareToInstagram(String imagePath2) {
+    public void shareToInstagram(String path) {
         Intent instagramIntent;
         // The URI is built only when the app is installed, because the store fallback needs no
         // file.
         if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
+                this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(path));
             } else {
-                this.shareUri = Uri.fromFile(new File(imagePath2));
+                this.shareUri = Uri.fromFile(new File(path));
             }
             instagramIntent = new Intent();
             instagramIntent.setAction(Intent.ACTION_SEND);
@@ -313,15 +313,15 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * Prefers the standard package, then the business package. The store fallback only ever opens
      * the standard app's page.
      */
-    public void shareToWhatsApp(String imagePath2) {
+    public void shareToWhatsApp(String path) {
         Intent whatsappIntent;
         PackageManager pm = getApplicationContext().getPackageManager();
         Intent waIntent = pm.getLaunchIntentForPackage("com.whatsapp");
-        Intent waIntentBuis = pm.getLaunchIntentForPackage("com.whatsapp.w4b");
+        Intent waBusinessIntent = pm.getLaunchIntentForPackage("com.whatsapp.w4b");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
+            this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(path));
         } else {
-            this.shareUri = Uri.fromFile(new File(imagePath2));
+            this.shareUri = Uri.fromFile(new File(path));
         }
         if (waIntent != null) {
             whatsappIntent = new Intent();
@@ -331,7 +331,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             whatsappIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
             whatsappIntent.setPackage("com.whatsapp");
             whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        } else if (waIntentBuis != null) {
+        } else if (waBusinessIntent != null) {
             whatsappIntent = new Intent();
             whatsappIntent.setAction(Intent.ACTION_SEND);
             whatsappIntent.setType("image/*");
@@ -348,18 +348,18 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         }
         startActivity(whatsappIntent);
     }
-    public void shareToMore(String imagePath2) {
+    public void shareToMore(String path) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(imagePath2));
+            this.shareUri = FileProvider.getUriForFile(this, "photo.editor.effect.naturephotoeditor.provider", new File(path));
         } else {
-            this.shareUri = Uri.fromFile(new File(imagePath2));
+            this.shareUri = Uri.fromFile(new File(path));
         }
-        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-        whatsappIntent.setType("image/*");
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-        whatsappIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
-        whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(Intent.createChooser(whatsappIntent, "Share with"));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, " \n Check Out *" + getResources().getString(R.string.app_name) + "*\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(Intent.createChooser(shareIntent, "Share with"));
     }
 
     @Override

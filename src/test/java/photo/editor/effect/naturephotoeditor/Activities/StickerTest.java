@@ -62,7 +62,7 @@ public class StickerTest {
         assertSame(ImageEditingActivity.savedBitmap, ((BitmapDrawable) main.getDrawable()).getBitmap());
         int[] tabs = {R.id.str1, R.id.str2, R.id.str3, R.id.str4};
         int[] lists = {R.id.strHLV11, R.id.strHLV22, R.id.strHLV33, R.id.strHLV44};
-        int[][] art = {activity.strOne, activity.strFour, activity.text, activity.strs};
+        int[][] art = {activity.strOne, activity.stickers, activity.text, activity.strFour};
         for (int t = 0; t < 4; t++) {
             activity.findViewById(tabs[t]).performClick();
             for (int l = 0; l < 4; l++) {

@@ -3,12 +3,12 @@ package photo.editor.effect.naturephotoeditor.Activities;
 import android.view.View;
 
 /**
- * Shows the text size panel and hides every other option panel, so at most one panel is visible.
+ * Shows the editor panel and hides every other option panel, so at most one panel is visible.
  */
-class ShowSecondPanelListener implements View.OnClickListener {
+class ShowEditorPanelListener implements View.OnClickListener {
     private final AddTextActivity activity;
 
-    ShowSecondPanelListener(AddTextActivity activity) {
+    ShowEditorPanelListener(AddTextActivity activity) {
         this.activity = activity;
     }
 
@@ -18,16 +18,15 @@ class ShowSecondPanelListener implements View.OnClickListener {
 
         // Acts only while the panel is hidden, so a second tap leaves it open rather than closing
         // it.
-        if (activity.textSizeLayout.getVisibility() == View.GONE) {
-            activity.textSizeLayout.setVisibility(View.VISIBLE);
+        if (activity.editorLayout.getVisibility() == View.GONE) {
+            activity.editorLayout.setVisibility(View.VISIBLE);
             activity.fontLayout.setVisibility(View.GONE);
             activity.colorLayout.setVisibility(View.GONE);
             activity.bgLayout.setVisibility(View.GONE);
-            activity.editorLayout.setVisibility(View.GONE);
+            activity.textSizeLayout.setVisibility(View.GONE);
             activity.textureLayout.setVisibility(View.GONE);
             activity.opacityLayout.setVisibility(View.GONE);
-
-            activity.selectTab(activity.sizeIcon, activity.sizeLabel);
+            activity.selectTab(activity.editorIcon, activity.editorLabel);
         }
     }
 }

@@ -3,12 +3,12 @@ package photo.editor.effect.naturephotoeditor.Activities;
 import android.view.View;
 
 /**
- * Does the same thing as MainHomeOptionOneListener and opens the developer page.
+ * Does the same thing as OpenMoreAppsListener and opens the developer page.
  */
-class MainHomeOptionThreeListener implements View.OnClickListener {
+class OpenDeveloperPageListener implements View.OnClickListener {
     private final MainHome home;
 
-    MainHomeOptionThreeListener(MainHome home) {
+    OpenDeveloperPageListener(MainHome home) {
         this.home = home;
     }
 

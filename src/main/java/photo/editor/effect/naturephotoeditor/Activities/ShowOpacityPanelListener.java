@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the opacity panel and hides every other option panel, so at most one panel is visible.
  */
-class ShowFirstPanelListener implements View.OnClickListener {
+class ShowOpacityPanelListener implements View.OnClickListener {
     private final AddTextActivity activity;
 
-    ShowFirstPanelListener(AddTextActivity activity) {
+    ShowOpacityPanelListener(AddTextActivity activity) {
         this.activity = activity;
     }
 

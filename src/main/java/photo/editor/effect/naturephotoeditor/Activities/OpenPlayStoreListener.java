@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates to MainHome.openPlayStore and changes no other state here.
  */
-class MainHomeOptionTwoListener implements View.OnClickListener {
+class OpenPlayStoreListener implements View.OnClickListener {
     private final MainHome home;
 
-    MainHomeOptionTwoListener(MainHome home) {
+    OpenPlayStoreListener(MainHome home) {
         this.home = home;
     }
 

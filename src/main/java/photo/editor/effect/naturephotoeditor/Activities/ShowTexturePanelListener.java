@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the texture panel and hides every other option panel, so at most one panel is visible.
  */
-class ShowFourthPanelListener implements View.OnClickListener {
+class ShowTexturePanelListener implements View.OnClickListener {
     private final AddTextActivity activity;
 
-    ShowFourthPanelListener(AddTextActivity activity) {
+    ShowTexturePanelListener(AddTextActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates to MainHome.rateApp and does nothing else.
  */
-class MainHomeOptionFourListener implements View.OnClickListener {
+class RateAppListener implements View.OnClickListener {
     private final MainHome home;
 
-    MainHomeOptionFourListener(MainHome home) {
+    RateAppListener(MainHome home) {
         this.home = home;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens bgLayout, hides every other panel and highlights the bg tab.
  */
-class AddTextFontTabListener implements View.OnClickListener {
+class AddTextBgTabListener implements View.OnClickListener {
     private final AddTextActivity activity;
 
-    AddTextFontTabListener(AddTextActivity activity) {
+    AddTextBgTabListener(AddTextActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to MyCreationActivity.onOptionClicked and does no handling of its own.
  */
-class MyCreationOptionListener implements View.OnClickListener {
+class MyCreationHomeListener implements View.OnClickListener {
     private final MyCreationActivity activity;
 
-    MyCreationOptionListener(MyCreationActivity activity) {
+    MyCreationHomeListener(MyCreationActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package photo.editor.effect.naturephotoeditor.Activities;
 import android.view.View;
 
 /**
- * Does the same thing as MainHomeOptionThreeListener and opens the developer page.
+ * Does the same thing as OpenDeveloperPageListener and opens the developer page.
  */
-class MainHomeOptionOneListener implements View.OnClickListener {
+class OpenMoreAppsListener implements View.OnClickListener {
     private final MainHome home;
 
-    MainHomeOptionOneListener(MainHome home) {
+    OpenMoreAppsListener(MainHome home) {
         this.home = home;
     }
 
